@@ -5,8 +5,9 @@ import static common.io.github.jason13official.evil_stone_golem.Constants.MOD_ID
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
 
-import common.io.github.jason13official.evil_stone_golem.impl.client.model.EvilStoneGolemModel;
-import common.io.github.jason13official.evil_stone_golem.impl.common.entity.EvilStoneGolem;
+import neoforge.io.github.jason13official.evil_stone_golem.impl.client.model.EvilStoneGolemModel;
+import neoforge.io.github.jason13official.evil_stone_golem.impl.client.renderer.TilingVertexConsumer;
+import neoforge.io.github.jason13official.evil_stone_golem.impl.common.entity.EvilStoneGolem;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -1,7 +1,7 @@
 package common.io.github.jason13official.evil_stone_golem.impl.common.registry;
 
-import common.io.github.jason13official.evil_stone_golem.impl.common.entity.EvilStoneGolem;
-import common.io.github.jason13official.evil_stone_golem.platform.Services;
+import neoforge.io.github.jason13official.evil_stone_golem.impl.common.entity.EvilStoneGolem;
+import neoforge.io.github.jason13official.evil_stone_golem.platform.Services;
 
 import java.util.function.BiConsumer;
 

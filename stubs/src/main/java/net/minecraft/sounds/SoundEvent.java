@@ -1,0 +1,7 @@
+// Stand-in for Minecraft 1.21.1's SoundEvent.
+package net.minecraft.sounds;
+
+import net.minecraft.resources.*;
+
+public record SoundEvent(ResourceLocation location) {
+}
