@@ -27,8 +27,8 @@ public class EvilStoneGolemFabric implements ModInitializer {
 
     @Override
     public void onInitialize() {
-        bind(class_7923.field_41178, ModEntities::registerSpawnEggItems);
         bind(class_7923.field_41177, ModEntities::register);
+        bind(class_7923.field_41178, ModEntities::registerSpawnEggItems);
 
         EvilStoneGolemMod.init();
 
