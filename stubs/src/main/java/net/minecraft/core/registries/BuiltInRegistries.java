@@ -12,8 +12,10 @@ public class BuiltInRegistries {
     public static final Registry<EntityType<?>> ENTITY_TYPE = new Registry<>(Registries.ENTITY_TYPE);
 
     static {
-        Items.AIR.getClass();
-        Blocks.AIR.getClass();
-        EntityType.PLAYER.getClass();
+        bootstrap(Items.AIR, Blocks.AIR, EntityType.PLAYER);
+    }
+
+    /** Reading the fields loads the vanilla entries, whichever class loads first. */
+    private static void bootstrap(Object... vanilla) {
     }
 }
