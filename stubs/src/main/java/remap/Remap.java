@@ -39,9 +39,7 @@ public final class Remap extends Remapper {
                 if (name.startsWith("net/neoforged/") || name.startsWith("remap/")) return;
                 try {
                     remap.input.put(name, Files.readAllBytes(f));
-                } catch (IOException e) {
-                    throw new UncheckedIOException(e);
-                }
+                } catch (IOException e) { throw new UncheckedIOException(e); }
             });
         }
         try (JarOutputStream out = new JarOutputStream(Files.newOutputStream(Path.of(args[2])))) {
@@ -82,9 +80,7 @@ public final class Remap extends Remapper {
         if (!input.containsKey(owner)) return null;
         ClassReader reader = new ClassReader(input.get(owner));
         String found = reader.getSuperName() == null ? null : find(reader.getSuperName(), key);
-        for (String i : reader.getInterfaces()) {
-            if (found == null) found = find(i, key);
-        }
+        for (String i : reader.getInterfaces()) { if (found == null) found = find(i, key); }
         return found;
     }
 }

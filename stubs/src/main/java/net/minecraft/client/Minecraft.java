@@ -26,13 +26,9 @@ public class Minecraft {
         return instance;
     }
 
-    public BlockRenderDispatcher getBlockRenderer() {
-        return blockRenderer;
-    }
+    public BlockRenderDispatcher getBlockRenderer() { return blockRenderer; }
 
-    public EntityRenderDispatcher getEntityRenderDispatcher() {
-        return entityRenderDispatcher;
-    }
+    public EntityRenderDispatcher getEntityRenderDispatcher() { return entityRenderDispatcher; }
 
     public Function<ResourceLocation, TextureAtlasSprite> getTextureAtlas(ResourceLocation location) {
         if (!location.equals(blockAtlas.location())) throw new IllegalArgumentException("No atlas " + location);

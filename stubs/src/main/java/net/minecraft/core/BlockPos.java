@@ -9,20 +9,12 @@ public record BlockPos(int getX, int getY, int getZ) {
         return new BlockPos(Mth.floor(x), Mth.floor(y), Mth.floor(z));
     }
 
-    public BlockPos offset(int x, int y, int z) {
-        return new BlockPos(getX + x, getY + y, getZ + z);
-    }
+    public BlockPos offset(int x, int y, int z) { return new BlockPos(getX + x, getY + y, getZ + z); }
 
-    public BlockPos below() {
-        return offset(0, -1, 0);
-    }
+    public BlockPos below() { return offset(0, -1, 0); }
 
-    public BlockPos above() {
-        return offset(0, 1, 0);
-    }
+    public BlockPos above() { return offset(0, 1, 0); }
 
     @Override
-    public String toString() {
-        return "(" + getX + ", " + getY + ", " + getZ + ")";
-    }
+    public String toString() { return "(" + getX + ", " + getY + ", " + getZ + ")"; }
 }

@@ -14,25 +14,15 @@ public interface Holder<T> {
         private final T value;
         private List<TagKey<T>> tags = List.of();
 
-        public Reference(T value) {
-            this.value = value;
-        }
+        public Reference(T value) { this.value = value; }
 
         @Override
-        public T value() {
-            return value;
-        }
+        public T value() { return value; }
 
-        public Stream<TagKey<T>> tags() {
-            return tags.stream();
-        }
+        public Stream<TagKey<T>> tags() { return tags.stream(); }
 
-        public boolean is(TagKey<T> tag) {
-            return tags.contains(tag);
-        }
+        public boolean is(TagKey<T> tag) { return tags.contains(tag); }
 
-        public void bindTags(List<TagKey<T>> tags) {
-            this.tags = List.copyOf(tags);
-        }
+        public void bindTags(List<TagKey<T>> tags) { this.tags = List.copyOf(tags); }
     }
 }

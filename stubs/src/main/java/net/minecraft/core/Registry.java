@@ -10,9 +10,7 @@ public class Registry<T> {
     private final Map<ResourceLocation, T> byId = new LinkedHashMap<>();
     private final Map<T, ResourceLocation> ids = new LinkedHashMap<>();
 
-    public Registry(ResourceKey<Registry<T>> key) {
-        this.key = key;
-    }
+    public Registry(ResourceKey<Registry<T>> key) { this.key = key; }
 
     public static <V, T extends V> T register(Registry<V> registry, ResourceLocation id, T value) {
         if (registry.byId.containsKey(id)) throw new IllegalStateException("Adding duplicate key " + id + " to " + registry.key.location());
@@ -21,23 +19,13 @@ public class Registry<T> {
         return value;
     }
 
-    public ResourceKey<Registry<T>> key() {
-        return key;
-    }
+    public ResourceKey<Registry<T>> key() { return key; }
 
-    public ResourceLocation getKey(T value) {
-        return ids.get(value);
-    }
+    public ResourceLocation getKey(T value) { return ids.get(value); }
 
-    public Optional<T> getOptional(ResourceLocation id) {
-        return Optional.ofNullable(byId.get(id));
-    }
+    public Optional<T> getOptional(ResourceLocation id) { return Optional.ofNullable(byId.get(id)); }
 
-    public T get(ResourceLocation id) {
-        return byId.get(id);
-    }
+    public T get(ResourceLocation id) { return byId.get(id); }
 
-    public Iterable<T> values() {
-        return ids.keySet();
-    }
+    public Iterable<T> values() { return ids.keySet(); }
 }

@@ -18,7 +18,5 @@ public record ResourceLocation(String getNamespace, String getPath) {
     }
 
     @Override
-    public String toString() {
-        return getNamespace + ":" + getPath;
-    }
+    public String toString() { return getNamespace + ":" + getPath; }
 }

@@ -6,23 +6,11 @@ import java.util.*;
 public class RandomSource {
     private final Random random;
 
-    private RandomSource(Random random) {
-        this.random = random;
-    }
+    private RandomSource(Random random) { this.random = random; }
 
-    public static RandomSource create() {
-        return new RandomSource(new Random());
-    }
+    public static RandomSource create() { return new RandomSource(new Random()); }
 
-    public static RandomSource create(long seed) {
-        return new RandomSource(new Random(seed));
-    }
+    public static RandomSource create(long seed) { return new RandomSource(new Random(seed)); }
 
-    public int nextInt(int bound) {
-        return random.nextInt(bound);
-    }
-
-    public float nextFloat() {
-        return random.nextFloat();
-    }
+    public int nextInt(int bound) { return random.nextInt(bound); }
 }

@@ -6,7 +6,5 @@ import net.minecraft.util.valueproviders.*;
 public class TimeUtil {
 
     /** Seconds to ticks, 20 a second. */
-    public static UniformInt rangeOfSeconds(int min, int max) {
-        return UniformInt.of(min * 20, max * 20);
-    }
+    public static UniformInt rangeOfSeconds(int min, int max) { return UniformInt.of(min * 20, max * 20); }
 }

@@ -10,25 +10,15 @@ import org.joml.Quaternionf;
 public class PoseStack {
     private final Deque<Pose> poses = new ArrayDeque<>();
 
-    public PoseStack() {
-        poses.push(new Pose(new Matrix4f(), new Matrix3f()));
-    }
+    public PoseStack() { poses.push(new Pose(new Matrix4f(), new Matrix3f())); }
 
-    public void pushPose() {
-        poses.push(new Pose(new Matrix4f(last().pose()), new Matrix3f(last().normal())));
-    }
+    public void pushPose() { poses.push(new Pose(new Matrix4f(last().pose()), new Matrix3f(last().normal()))); }
 
-    public void popPose() {
-        poses.pop();
-    }
+    public void popPose() { poses.pop(); }
 
-    public Pose last() {
-        return poses.peek();
-    }
+    public Pose last() { return poses.peek(); }
 
-    public void translate(float x, float y, float z) {
-        last().pose().translate(x, y, z);
-    }
+    public void translate(float x, float y, float z) { last().pose().translate(x, y, z); }
 
     public void scale(float x, float y, float z) {
         last().pose().scale(x, y, z);
@@ -40,6 +30,5 @@ public class PoseStack {
         last().normal().rotate(rotation);
     }
 
-    public record Pose(Matrix4f pose, Matrix3f normal) {
-    }
+    public record Pose(Matrix4f pose, Matrix3f normal) {}
 }

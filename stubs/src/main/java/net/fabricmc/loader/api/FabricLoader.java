@@ -16,18 +16,12 @@ public class FabricLoader {
     private static final FabricLoader INSTANCE = new FabricLoader();
     private final Set<String> modIds = new HashSet<>(Set.of("minecraft", "fabricloader"));
 
-    public static FabricLoader getInstance() {
-        return INSTANCE;
-    }
+    public static FabricLoader getInstance() { return INSTANCE; }
 
-    public boolean isModLoaded(String id) {
-        return modIds.contains(id);
-    }
+    public boolean isModLoaded(String id) { return modIds.contains(id); }
 
     /** Set, as in Fabric, by the fabric.development system property. */
-    public boolean isDevelopmentEnvironment() {
-        return Boolean.getBoolean("fabric.development");
-    }
+    public boolean isDevelopmentEnvironment() { return Boolean.getBoolean("fabric.development"); }
 
     public static void main(String[] args) throws Exception {
         load(true);

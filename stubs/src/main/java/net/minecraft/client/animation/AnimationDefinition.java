@@ -10,13 +10,9 @@ public record AnimationDefinition(float lengthInSeconds, boolean looping, Map<St
         private boolean looping;
         private final Map<String, List<AnimationChannel>> animations = new LinkedHashMap<>();
 
-        private Builder(float length) {
-            this.length = length;
-        }
+        private Builder(float length) { this.length = length; }
 
-        public static Builder withLength(float lengthInSeconds) {
-            return new Builder(lengthInSeconds);
-        }
+        public static Builder withLength(float lengthInSeconds) { return new Builder(lengthInSeconds); }
 
         public Builder looping() {
             looping = true;
@@ -28,8 +24,6 @@ public record AnimationDefinition(float lengthInSeconds, boolean looping, Map<St
             return this;
         }
 
-        public AnimationDefinition build() {
-            return new AnimationDefinition(length, looping, animations);
-        }
+        public AnimationDefinition build() { return new AnimationDefinition(length, looping, animations); }
     }
 }

@@ -10,9 +10,7 @@ import org.joml.Vector3f;
 public class KeyframeAnimations {
 
     /** A position in 1/16 blocks; model space points y down. */
-    public static Vector3f posVec(float x, float y, float z) {
-        return new Vector3f(x, -y, z);
-    }
+    public static Vector3f posVec(float x, float y, float z) { return new Vector3f(x, -y, z); }
 
     public static Vector3f degreeVec(float xDegrees, float yDegrees, float zDegrees) {
         return new Vector3f((float) Math.toRadians(xDegrees), (float) Math.toRadians(yDegrees), (float) Math.toRadians(zDegrees));

@@ -36,8 +36,7 @@ public class GameScene {
         if (uri.getScheme().equals("jar")) {
             try {
                 FileSystems.newFileSystem(uri, Map.of());
-            } catch (FileSystemAlreadyExistsException ignored) {
-            }
+            } catch (FileSystemAlreadyExistsException ignored) {}
         }
         Path path = Path.of(uri);
         for (int i = 0; i < depth; i++) path = path.getParent();

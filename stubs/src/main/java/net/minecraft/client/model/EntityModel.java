@@ -6,9 +6,7 @@ import net.minecraft.world.entity.*;
 
 public abstract class EntityModel<T extends Entity> extends Model {
 
-    protected EntityModel() {
-        super(RenderType::entityCutoutNoCull);
-    }
+    protected EntityModel() { super(RenderType::entityCutoutNoCull); }
 
     public abstract void setupAnim(T entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch);
 }

@@ -6,7 +6,5 @@ import net.minecraft.world.level.*;
 
 public class LocalPlayer extends Player {
 
-    public LocalPlayer(Level level) {
-        super(level);
-    }
+    public LocalPlayer(Level level) { super(level); }
 }

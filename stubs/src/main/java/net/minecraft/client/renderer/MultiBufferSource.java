@@ -31,24 +31,16 @@ public interface MultiBufferSource {
                 }
 
                 @Override
-                public VertexConsumer setColor(int red, int green, int blue, int alpha) {
-                    return this;
-                }
+                public VertexConsumer setColor(int red, int green, int blue, int alpha) { return this; }
 
                 @Override
-                public VertexConsumer setUv1(int u, int v) {
-                    return this;
-                }
+                public VertexConsumer setUv1(int u, int v) { return this; }
 
                 @Override
-                public VertexConsumer setUv2(int u, int v) {
-                    return this;
-                }
+                public VertexConsumer setUv2(int u, int v) { return this; }
 
                 @Override
-                public VertexConsumer setNormal(float x, float y, float z) {
-                    return this;
-                }
+                public VertexConsumer setNormal(float x, float y, float z) { return this; }
             };
         }
     }

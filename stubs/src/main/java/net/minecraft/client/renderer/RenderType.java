@@ -13,7 +13,5 @@ public record RenderType(String name, ResourceLocation texture) {
         return new RenderType("item_entity_translucent_cull", texture);
     }
 
-    public static RenderType outline(ResourceLocation texture) {
-        return new RenderType("outline", texture);
-    }
+    public static RenderType outline(ResourceLocation texture) { return new RenderType("outline", texture); }
 }

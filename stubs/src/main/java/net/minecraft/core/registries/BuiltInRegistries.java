@@ -16,6 +16,5 @@ public class BuiltInRegistries {
     }
 
     /** Reading the fields loads the vanilla entries, whichever class loads first. */
-    private static void bootstrap(Object... vanilla) {
-    }
+    private static void bootstrap(Object... vanilla) {}
 }

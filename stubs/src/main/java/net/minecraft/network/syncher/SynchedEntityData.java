@@ -49,24 +49,19 @@ public class SynchedEntityData {
         }
     }
 
-    public record DataValue(EntityDataAccessor<?> key, Object value) {
-    }
+    public record DataValue(EntityDataAccessor<?> key, Object value) {}
 
     public static class Builder {
         private final Entity entity;
         private final Map<EntityDataAccessor<?>, Object> values = new LinkedHashMap<>();
 
-        public Builder(Entity entity) {
-            this.entity = entity;
-        }
+        public Builder(Entity entity) { this.entity = entity; }
 
         public <T> Builder define(EntityDataAccessor<T> key, T value) {
             values.put(key, value);
             return this;
         }
 
-        public SynchedEntityData build() {
-            return new SynchedEntityData(entity, values);
-        }
+        public SynchedEntityData build() { return new SynchedEntityData(entity, values); }
     }
 }

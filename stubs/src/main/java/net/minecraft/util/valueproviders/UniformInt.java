@@ -5,11 +5,7 @@ import net.minecraft.util.*;
 
 public record UniformInt(int getMinValue, int getMaxValue) {
 
-    public static UniformInt of(int min, int max) {
-        return new UniformInt(min, max);
-    }
+    public static UniformInt of(int min, int max) { return new UniformInt(min, max); }
 
-    public int sample(RandomSource random) {
-        return getMinValue + random.nextInt(getMaxValue - getMinValue + 1);
-    }
+    public int sample(RandomSource random) { return getMinValue + random.nextInt(getMaxValue - getMinValue + 1); }
 }

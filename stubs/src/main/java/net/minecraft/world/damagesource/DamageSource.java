@@ -9,17 +9,11 @@ import org.jetbrains.annotations.*;
 public class DamageSource {
     @Nullable private final Entity entity;
 
-    public DamageSource(@Nullable Entity entity) {
-        this.entity = entity;
-    }
+    public DamageSource(@Nullable Entity entity) { this.entity = entity; }
 
     @Nullable
-    public Entity getEntity() {
-        return entity;
-    }
+    public Entity getEntity() { return entity; }
 
     @Nullable
-    public ItemStack getWeaponItem() {
-        return entity == null ? null : entity.getWeaponItem();
-    }
+    public ItemStack getWeaponItem() { return entity == null ? null : entity.getWeaponItem(); }
 }

@@ -6,15 +6,7 @@ import net.minecraft.world.entity.player.*;
 
 public class DamageSources {
 
-    public DamageSource mobAttack(LivingEntity mob) {
-        return new DamageSource(mob);
-    }
+    public DamageSource mobAttack(LivingEntity mob) { return new DamageSource(mob); }
 
-    public DamageSource playerAttack(Player player) {
-        return new DamageSource(player);
-    }
-
-    public DamageSource generic() {
-        return new DamageSource(null);
-    }
+    public DamageSource playerAttack(Player player) { return new DamageSource(player); }
 }

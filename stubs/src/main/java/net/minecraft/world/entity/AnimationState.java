@@ -5,21 +5,13 @@ public class AnimationState {
     private static final int STOPPED = Integer.MIN_VALUE;
     private int startTick = STOPPED;
 
-    public void start(int tickCount) {
-        startTick = tickCount;
-    }
+    public void start(int tickCount) { startTick = tickCount; }
 
-    public void startIfStopped(int tickCount) {
-        if (!isStarted()) start(tickCount);
-    }
+    public void startIfStopped(int tickCount) { if (!isStarted()) start(tickCount); }
 
-    public void stop() {
-        startTick = STOPPED;
-    }
+    public void stop() { startTick = STOPPED; }
 
-    public boolean isStarted() {
-        return startTick != STOPPED;
-    }
+    public boolean isStarted() { return startTick != STOPPED; }
 
     /** Milliseconds played at ageInTicks, 20 ticks a second. */
     public long getAccumulatedTime(float ageInTicks, float speed) {

@@ -52,152 +52,85 @@ public abstract class Entity {
 
     protected abstract void addAdditionalSaveData(CompoundTag tag);
 
-    public void onSyncedDataUpdated(EntityDataAccessor<?> key) {
-    }
+    public void onSyncedDataUpdated(EntityDataAccessor<?> key) {}
 
     public CompoundTag saveWithoutId(CompoundTag tag) {
         addAdditionalSaveData(tag);
         return tag;
     }
 
-    public void load(CompoundTag tag) {
-        readAdditionalSaveData(tag);
-    }
+    public void load(CompoundTag tag) { readAdditionalSaveData(tag); }
 
-    public EntityType<?> getType() {
-        return type;
-    }
+    public EntityType<?> getType() { return type; }
 
-    public Level level() {
-        return level;
-    }
+    public Level level() { return level; }
 
-    public int getId() {
-        return id;
-    }
+    public int getId() { return id; }
 
-    public UUID getUUID() {
-        return uuid;
-    }
+    public UUID getUUID() { return uuid; }
 
-    public RandomSource getRandom() {
-        return random;
-    }
+    public RandomSource getRandom() { return random; }
 
-    public SynchedEntityData getEntityData() {
-        return entityData;
-    }
+    public SynchedEntityData getEntityData() { return entityData; }
 
-    public double getX() {
-        return position.x;
-    }
+    public double getX() { return position.x; }
 
-    public double getY() {
-        return position.y;
-    }
+    public double getY() { return position.y; }
 
-    public double getZ() {
-        return position.z;
-    }
+    public double getZ() { return position.z; }
 
-    public Vec3 position() {
-        return position;
-    }
+    public Vec3 position() { return position; }
 
-    public BlockPos blockPosition() {
-        return BlockPos.containing(getX(), getY(), getZ());
-    }
+    public BlockPos blockPosition() { return BlockPos.containing(getX(), getY(), getZ()); }
 
     public void setPos(double x, double y, double z) {
         position = new Vec3(x, y, z);
         bb = dimensions.makeBoundingBox(position);
     }
 
-    public Vec3 getDeltaMovement() {
-        return deltaMovement;
-    }
+    public Vec3 getDeltaMovement() { return deltaMovement; }
 
-    public void setDeltaMovement(Vec3 deltaMovement) {
-        this.deltaMovement = deltaMovement;
-    }
+    public void setDeltaMovement(Vec3 deltaMovement) { this.deltaMovement = deltaMovement; }
 
-    public AABB getBoundingBox() {
-        return bb;
-    }
+    public AABB getBoundingBox() { return bb; }
 
-    public float getBbWidth() {
-        return dimensions.width();
-    }
+    public float getBbWidth() { return dimensions.width(); }
 
-    public float getBbHeight() {
-        return dimensions.height();
-    }
+    public float getBbHeight() { return dimensions.height(); }
 
-    public Pose getPose() {
-        return Pose.STANDING;
-    }
+    public Pose getPose() { return Pose.STANDING; }
 
-    public EntityDimensions getDimensions(Pose pose) {
-        return type.getDimensions();
-    }
+    public EntityDimensions getDimensions(Pose pose) { return type.getDimensions(); }
 
     public void refreshDimensions() {
         dimensions = getDimensions(getPose());
         setPos(getX(), getY(), getZ());
     }
 
-    public float getYRot() {
-        return yRot;
-    }
+    public float getYRot() { return yRot; }
 
-    public void setYRot(float yRot) {
-        this.yRot = yRot;
-    }
+    public float getXRot() { return xRot; }
 
-    public float getXRot() {
-        return xRot;
-    }
+    public boolean onGround() { return onGround; }
 
-    public void setXRot(float xRot) {
-        this.xRot = xRot;
-    }
+    public boolean isInvisible() { return invisible; }
 
-    public boolean onGround() {
-        return onGround;
-    }
-
-    public boolean isInvisible() {
-        return invisible;
-    }
-
-    public void setInvisible(boolean invisible) {
-        this.invisible = invisible;
-    }
+    public void setInvisible(boolean invisible) { this.invisible = invisible; }
 
     /** Spectators see invisible entities. */
-    public boolean isInvisibleTo(Player player) {
-        return !player.isSpectator() && isInvisible();
-    }
+    public boolean isInvisibleTo(Player player) { return !player.isSpectator() && isInvisible(); }
 
-    public boolean isCurrentlyGlowing() {
-        return glowing;
-    }
+    public boolean isCurrentlyGlowing() { return glowing; }
 
-    public void setGlowingTag(boolean glowing) {
-        this.glowing = glowing;
-    }
+    public void setGlowingTag(boolean glowing) { this.glowing = glowing; }
 
-    public boolean isSpectator() {
-        return false;
-    }
+    public boolean isSpectator() { return false; }
 
     public void igniteForSeconds(float seconds) {
         remainingFireTicks = Math.max(remainingFireTicks, (int) (seconds * 20));
     }
 
-    public boolean isOnFire() {
-        return remainingFireTicks > 0;
-    }
+    public boolean isOnFire() { return remainingFireTicks > 0; }
 
     public void tick() {
         tickCount++;
@@ -219,49 +152,30 @@ public abstract class Entity {
         if (offset.z != 0 && level.noCollision(this, bb.move(0, 0, offset.z))) setPos(getX(), getY(), getZ() + offset.z);
     }
 
-    public boolean hurt(DamageSource source, float amount) {
-        return false;
-    }
+    public boolean hurt(DamageSource source, float amount) { return false; }
 
-    public float distanceTo(Entity other) {
-        return (float) position.distanceTo(other.position);
-    }
+    public float distanceTo(Entity other) { return (float) position.distanceTo(other.position); }
 
-    public boolean isAlive() {
-        return !isRemoved();
-    }
+    public boolean isAlive() { return !isRemoved(); }
 
-    public void remove(RemovalReason reason) {
-        removalReason = reason;
-    }
+    public void remove(RemovalReason reason) { removalReason = reason; }
 
-    public boolean isRemoved() {
-        return removalReason != null;
-    }
+    public boolean isRemoved() { return removalReason != null; }
 
-    public void handleEntityEvent(byte id) {
-    }
+    public void handleEntityEvent(byte id) {}
 
-    public SoundSource getSoundSource() {
-        return SoundSource.NEUTRAL;
-    }
+    public SoundSource getSoundSource() { return SoundSource.NEUTRAL; }
 
     public void playSound(SoundEvent sound, float volume, float pitch) {
         level.playSound(null, getX(), getY(), getZ(), sound, getSoundSource(), volume, pitch);
     }
 
-    public boolean killedEntity(ServerLevel level, LivingEntity killed) {
-        return true;
-    }
+    public boolean killedEntity(ServerLevel level, LivingEntity killed) { return true; }
 
-    public DamageSources damageSources() {
-        return level.damageSources();
-    }
+    public DamageSources damageSources() { return level.damageSources(); }
 
     @Nullable
-    public ItemStack getWeaponItem() {
-        return null;
-    }
+    public ItemStack getWeaponItem() { return null; }
 
     public enum RemovalReason {
         KILLED, DISCARDED, UNLOADED_TO_CHUNK

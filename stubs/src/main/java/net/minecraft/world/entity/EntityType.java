@@ -29,29 +29,17 @@ public class EntityType<T extends Entity> {
         return Registry.register(BuiltInRegistries.ENTITY_TYPE, ResourceLocation.withDefaultNamespace(name), builder.build(name));
     }
 
-    public T create(Level level) {
-        return factory.create(this, level);
-    }
+    public T create(Level level) { return factory.create(this, level); }
 
-    public MobCategory getCategory() {
-        return category;
-    }
+    public MobCategory getCategory() { return category; }
 
-    public EntityDimensions getDimensions() {
-        return dimensions;
-    }
+    public EntityDimensions getDimensions() { return dimensions; }
 
-    public float getWidth() {
-        return dimensions.width();
-    }
+    public float getWidth() { return dimensions.width(); }
 
-    public float getHeight() {
-        return dimensions.height();
-    }
+    public float getHeight() { return dimensions.height(); }
 
-    public int clientTrackingRange() {
-        return clientTrackingRange;
-    }
+    public int clientTrackingRange() { return clientTrackingRange; }
 
     @Override
     public String toString() {

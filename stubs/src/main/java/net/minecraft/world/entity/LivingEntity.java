@@ -33,13 +33,10 @@ public abstract class LivingEntity extends Entity {
     }
 
     @Override
-    protected void defineSynchedData(SynchedEntityData.Builder builder) {
-    }
+    protected void defineSynchedData(SynchedEntityData.Builder builder) {}
 
     @Override
-    public void addAdditionalSaveData(CompoundTag tag) {
-        tag.putFloat("Health", health);
-    }
+    public void addAdditionalSaveData(CompoundTag tag) { tag.putFloat("Health", health); }
 
     @Override
     public void readAdditionalSaveData(CompoundTag tag) {
@@ -51,51 +48,29 @@ public abstract class LivingEntity extends Entity {
                 .add(Attributes.MOVEMENT_SPEED).add(Attributes.STEP_HEIGHT);
     }
 
-    public double getAttributeValue(Attribute attribute) {
-        return attributes.getValue(attribute);
-    }
+    public double getAttributeValue(Attribute attribute) { return attributes.getValue(attribute); }
 
-    public double getAttributeBaseValue(Attribute attribute) {
-        return attributes.getValue(attribute);
-    }
+    public double getAttributeBaseValue(Attribute attribute) { return attributes.getValue(attribute); }
 
-    public float getHealth() {
-        return health;
-    }
+    public float getHealth() { return health; }
 
-    public void setHealth(float health) {
-        this.health = Math.max(0, Math.min(health, getMaxHealth()));
-    }
+    public void setHealth(float health) { this.health = Math.max(0, Math.min(health, getMaxHealth())); }
 
-    public float getMaxHealth() {
-        return (float) getAttributeValue(Attributes.MAX_HEALTH);
-    }
+    public float getMaxHealth() { return (float) getAttributeValue(Attributes.MAX_HEALTH); }
 
-    public boolean isDeadOrDying() {
-        return health <= 0;
-    }
+    public boolean isDeadOrDying() { return health <= 0; }
 
     @Override
-    public boolean isAlive() {
-        return super.isAlive() && !isDeadOrDying();
-    }
+    public boolean isAlive() { return super.isAlive() && !isDeadOrDying(); }
 
-    public int getAirSupply() {
-        return airSupply;
-    }
+    public int getAirSupply() { return airSupply; }
 
-    protected int decreaseAirSupply(int air) {
-        return air - 1;
-    }
+    protected int decreaseAirSupply(int air) { return air - 1; }
 
     @Override
-    public EntityDimensions getDimensions(Pose pose) {
-        return getDefaultDimensions(pose);
-    }
+    public EntityDimensions getDimensions(Pose pose) { return getDefaultDimensions(pose); }
 
-    protected EntityDimensions getDefaultDimensions(Pose pose) {
-        return getType().getDimensions();
-    }
+    protected EntityDimensions getDefaultDimensions(Pose pose) { return getType().getDimensions(); }
 
     @Override
     public void tick() {
@@ -114,8 +89,7 @@ public abstract class LivingEntity extends Entity {
         setDeltaMovement(new Vec3(motion.x * 0.5, onGround() ? 0 : (motion.y - 0.08) * 0.98, motion.z * 0.5));
     }
 
-    protected void serverAiStep() {
-    }
+    protected void serverAiStep() {}
 
     @Override
     public boolean hurt(DamageSource source, float amount) {
@@ -137,24 +111,16 @@ public abstract class LivingEntity extends Entity {
     }
 
     @Nullable
-    public LivingEntity getLastHurtByMob() {
-        return lastHurtByMob;
-    }
+    public LivingEntity getLastHurtByMob() { return lastHurtByMob; }
 
-    public int getLastHurtByMobTimestamp() {
-        return lastHurtByMobTimestamp;
-    }
+    public int getLastHurtByMobTimestamp() { return lastHurtByMobTimestamp; }
 
-    public ItemStack getMainHandItem() {
-        return mainHand;
-    }
+    public ItemStack getMainHandItem() { return mainHand; }
 
     public void setItemInHand(InteractionHand hand, ItemStack stack) {
         if (hand == InteractionHand.MAIN_HAND) mainHand = stack;
     }
 
     @Override
-    public ItemStack getWeaponItem() {
-        return getMainHandItem();
-    }
+    public ItemStack getWeaponItem() { return getMainHandItem(); }
 }

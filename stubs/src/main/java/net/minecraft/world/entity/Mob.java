@@ -25,25 +25,16 @@ public abstract class Mob extends LivingEntity {
         return LivingEntity.createLivingAttributes().add(Attributes.FOLLOW_RANGE, 16.0);
     }
 
-    protected void registerGoals() {
-    }
+    protected void registerGoals() {}
 
-    protected PathNavigation createNavigation(Level level) {
-        return new GroundPathNavigation(this, level);
-    }
+    protected PathNavigation createNavigation(Level level) { return new GroundPathNavigation(this, level); }
 
-    public PathNavigation getNavigation() {
-        return navigation;
-    }
+    public PathNavigation getNavigation() { return navigation; }
 
     @Nullable
-    public LivingEntity getTarget() {
-        return target;
-    }
+    public LivingEntity getTarget() { return target; }
 
-    public void setTarget(@Nullable LivingEntity target) {
-        this.target = target;
-    }
+    public void setTarget(@Nullable LivingEntity target) { this.target = target; }
 
     @Override
     protected void serverAiStep() {

@@ -5,7 +5,5 @@ import net.minecraft.world.level.*;
 
 public abstract class PathfinderMob extends Mob {
 
-    protected PathfinderMob(EntityType<? extends PathfinderMob> type, Level level) {
-        super(type, level);
-    }
+    protected PathfinderMob(EntityType<? extends PathfinderMob> type, Level level) { super(type, level); }
 }

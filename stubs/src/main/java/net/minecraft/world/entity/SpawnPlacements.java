@@ -32,8 +32,7 @@ public class SpawnPlacements {
         return data == null || ((SpawnPredicate<T>) data.predicate()).test(type, level, spawnType, pos, random);
     }
 
-    private record Data(SpawnPlacementType placement, SpawnPredicate<?> predicate) {
-    }
+    private record Data(SpawnPlacementType placement, SpawnPredicate<?> predicate) {}
 
     @FunctionalInterface
     public interface SpawnPredicate<T extends Entity> {

@@ -6,13 +6,10 @@ import net.minecraft.core.*;
 public class Item {
     private final Holder.Reference<Item> holder = new Holder.Reference<>(this);
 
-    public Item(Properties properties) {
-    }
+    public Item(Properties properties) {}
 
     @Deprecated
-    public Holder.Reference<Item> builtInRegistryHolder() {
-        return holder;
-    }
+    public Holder.Reference<Item> builtInRegistryHolder() { return holder; }
 
     public static class Properties {
     }

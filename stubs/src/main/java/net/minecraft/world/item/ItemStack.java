@@ -10,27 +10,13 @@ public final class ItemStack {
     private final Item item;
     private final Map<String, Integer> enchantments = new HashMap<>();
 
-    public ItemStack(Item item) {
-        this.item = item;
-    }
+    public ItemStack(Item item) { this.item = item; }
 
-    public Item getItem() {
-        return item;
-    }
+    public boolean isEmpty() { return item == Items.AIR; }
 
-    public boolean isEmpty() {
-        return item == Items.AIR;
-    }
+    public boolean is(TagKey<Item> tag) { return item.builtInRegistryHolder().is(tag); }
 
-    public boolean is(TagKey<Item> tag) {
-        return item.builtInRegistryHolder().is(tag);
-    }
+    public void enchant(String enchantment, int level) { enchantments.put(enchantment, level); }
 
-    public void enchant(String enchantment, int level) {
-        enchantments.put(enchantment, level);
-    }
-
-    public int getEnchantmentLevel(String enchantment) {
-        return enchantments.getOrDefault(enchantment, 0);
-    }
+    public int getEnchantmentLevel(String enchantment) { return enchantments.getOrDefault(enchantment, 0); }
 }

@@ -14,11 +14,7 @@ public class SpawnEggItem extends Item {
         this.highlightColor = highlightColor;
     }
 
-    public EntityType<?> getType(ItemStack stack) {
-        return defaultType;
-    }
+    public EntityType<?> getType(ItemStack stack) { return defaultType; }
 
-    public int getColor(int tintIndex) {
-        return tintIndex == 0 ? backgroundColor : highlightColor;
-    }
+    public int getColor(int tintIndex) { return tintIndex == 0 ? backgroundColor : highlightColor; }
 }

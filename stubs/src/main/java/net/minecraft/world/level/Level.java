@@ -30,13 +30,9 @@ public class Level implements ServerLevelAccessor {
     private final List<Entity> entities = new ArrayList<>();
     private final DamageSources damageSources = new DamageSources();
 
-    public Level(boolean isClientSide) {
-        this.isClientSide = isClientSide;
-    }
+    public Level(boolean isClientSide) { this.isClientSide = isClientSide; }
 
-    public boolean isClientSide() {
-        return isClientSide;
-    }
+    public boolean isClientSide() { return isClientSide; }
 
     @Override
     public BlockState getBlockState(BlockPos pos) {
@@ -59,13 +55,9 @@ public class Level implements ServerLevelAccessor {
     }
 
     @Override
-    public Difficulty getDifficulty() {
-        return difficulty;
-    }
+    public Difficulty getDifficulty() { return difficulty; }
 
-    public DifficultyInstance getCurrentDifficultyAt(BlockPos pos) {
-        return new DifficultyInstance(difficulty);
-    }
+    public DifficultyInstance getCurrentDifficultyAt(BlockPos pos) { return new DifficultyInstance(difficulty); }
 
     /** True when no colliding block overlaps the box. */
     public boolean noCollision(@Nullable Entity entity, AABB box) {
@@ -80,13 +72,9 @@ public class Level implements ServerLevelAccessor {
         return true;
     }
 
-    public boolean addFreshEntity(Entity entity) {
-        return entities.add(entity);
-    }
+    public boolean addFreshEntity(Entity entity) { return entities.add(entity); }
 
-    public List<Entity> getEntities() {
-        return List.copyOf(entities);
-    }
+    public List<Entity> getEntities() { return List.copyOf(entities); }
 
     public <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, AABB box, Predicate<? super T> predicate) {
         List<T> found = new ArrayList<>();
@@ -98,26 +86,19 @@ public class Level implements ServerLevelAccessor {
         return found;
     }
 
-    public void broadcastEntityEvent(Entity entity, byte id) {
-        entityEvents.add(new EntityEvent(entity, id));
-    }
+    public void broadcastEntityEvent(Entity entity, byte id) { entityEvents.add(new EntityEvent(entity, id)); }
 
     public void playSound(@Nullable Player player, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {
         sounds.add(sound);
     }
 
-    public DamageSources damageSources() {
-        return damageSources;
-    }
+    public DamageSources damageSources() { return damageSources; }
 
     /** Ticks every entity, then drops the removed ones. */
     public void tick() {
-        for (Entity entity : List.copyOf(entities)) {
-            if (!entity.isRemoved()) entity.tick();
-        }
+        for (Entity entity : List.copyOf(entities)) { if (!entity.isRemoved()) entity.tick(); }
         entities.removeIf(Entity::isRemoved);
     }
 
-    public record EntityEvent(Entity entity, byte id) {
-    }
+    public record EntityEvent(Entity entity, byte id) {}
 }

@@ -7,11 +7,7 @@ import net.minecraft.world.level.block.state.*;
 public class PathNavigationRegion {
     private final Level level;
 
-    public PathNavigationRegion(Level level) {
-        this.level = level;
-    }
+    public PathNavigationRegion(Level level) { this.level = level; }
 
-    public BlockState getBlockState(BlockPos pos) {
-        return level.getBlockState(pos);
-    }
+    public BlockState getBlockState(BlockPos pos) { return level.getBlockState(pos); }
 }

@@ -29,12 +29,4 @@ public class AABB {
     public boolean intersects(AABB o) {
         return minX < o.maxX && maxX > o.minX && minY < o.maxY && maxY > o.minY && minZ < o.maxZ && maxZ > o.minZ;
     }
-
-    public double getYsize() {
-        return maxY - minY;
-    }
-
-    public double getXsize() {
-        return maxX - minX;
-    }
 }

@@ -27,14 +27,10 @@ import net.neoforged.neoforge.registries.*;
 public class FMLLoader {
     private static Dist dist = Dist.CLIENT;
 
-    public static Dist getDist() {
-        return dist;
-    }
+    public static Dist getDist() { return dist; }
 
     /** This stand-in runs as an installed game, not from a mod development setup. */
-    public static boolean isProduction() {
-        return true;
-    }
+    public static boolean isProduction() { return true; }
 
     public static void main(String[] args) throws Exception {
         load(Dist.CLIENT);
@@ -51,9 +47,7 @@ public class FMLLoader {
             events.add(EntityRenderersEvent.RegisterRenderers::new);
             events.add(EntityRenderersEvent.RegisterLayerDefinitions::new);
         }
-        for (Supplier<Event> event : events) {
-            for (IEventBus bus : buses) bus.post(event.get());
-        }
+        for (Supplier<Event> event : events) { for (IEventBus bus : buses) bus.post(event.get()); }
         for (URL url : Collections.list(FMLLoader.class.getClassLoader().getResources("META-INF/neoforge.mods.toml"))) {
             addBiomeModifiers(GameScene.modRoot(url, 2));
         }

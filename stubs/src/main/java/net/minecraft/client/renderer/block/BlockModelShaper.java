@@ -17,9 +17,7 @@ import net.minecraft.world.level.block.state.*;
 public class BlockModelShaper {
     private final TextureAtlas atlas;
 
-    public BlockModelShaper(TextureAtlas atlas) {
-        this.atlas = atlas;
-    }
+    public BlockModelShaper(TextureAtlas atlas) { this.atlas = atlas; }
 
     public BakedModel getBlockModel(BlockState state) {
         String name = BuiltInRegistries.BLOCK.getKey(state.getBlock()).getPath();
@@ -36,9 +34,7 @@ public class BlockModelShaper {
         return atlas.getSprite(ResourceLocation.withDefaultNamespace("block/" + block));
     }
 
-    private BakedQuad quad(String block) {
-        return new BakedQuad(sprite(block));
-    }
+    private BakedQuad quad(String block) { return new BakedQuad(sprite(block)); }
 
     /** endSprite on the top and bottom faces and sideSprite on the sides, when endSprite is set. */
     private record CubeModel(TextureAtlasSprite endSprite, TextureAtlasSprite sideSprite, List<BakedQuad> unculled) implements BakedModel {
@@ -51,8 +47,6 @@ public class BlockModelShaper {
         }
 
         @Override
-        public TextureAtlasSprite getParticleIcon() {
-            return sideSprite;
-        }
+        public TextureAtlasSprite getParticleIcon() { return sideSprite; }
     }
 }

@@ -6,11 +6,7 @@ import net.minecraft.client.renderer.texture.*;
 public class BlockRenderDispatcher {
     private final BlockModelShaper blockModelShaper;
 
-    public BlockRenderDispatcher(TextureAtlas atlas) {
-        blockModelShaper = new BlockModelShaper(atlas);
-    }
+    public BlockRenderDispatcher(TextureAtlas atlas) { blockModelShaper = new BlockModelShaper(atlas); }
 
-    public BlockModelShaper getBlockModelShaper() {
-        return blockModelShaper;
-    }
+    public BlockModelShaper getBlockModelShaper() { return blockModelShaper; }
 }

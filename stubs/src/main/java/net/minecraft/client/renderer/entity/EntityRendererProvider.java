@@ -12,12 +12,8 @@ public interface EntityRendererProvider<T extends Entity> {
     class Context {
         private final EntityModelSet modelSet;
 
-        public Context(EntityModelSet modelSet) {
-            this.modelSet = modelSet;
-        }
+        public Context(EntityModelSet modelSet) { this.modelSet = modelSet; }
 
-        public ModelPart bakeLayer(ModelLayerLocation location) {
-            return modelSet.bakeLayer(location);
-        }
+        public ModelPart bakeLayer(ModelLayerLocation location) { return modelSet.bakeLayer(location); }
     }
 }

@@ -25,14 +25,10 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, M extends Ent
         this.shadowRadius = shadowRadius;
     }
 
-    public final boolean addLayer(RenderLayer<T, M> layer) {
-        return layers.add(layer);
-    }
+    public final boolean addLayer(RenderLayer<T, M> layer) { return layers.add(layer); }
 
     @Override
-    public M getModel() {
-        return model;
-    }
+    public M getModel() { return model; }
 
     @Override
     public void render(T entity, float entityYaw, float partialTick, PoseStack poseStack, MultiBufferSource buffer, int packedLight) {

@@ -10,13 +10,9 @@ public class TextureAtlas {
     private final ResourceLocation location;
     private final Map<ResourceLocation, TextureAtlasSprite> sprites = new LinkedHashMap<>();
 
-    public TextureAtlas(ResourceLocation location) {
-        this.location = location;
-    }
+    public TextureAtlas(ResourceLocation location) { this.location = location; }
 
-    public ResourceLocation location() {
-        return location;
-    }
+    public ResourceLocation location() { return location; }
 
     /** The id of the sprite at atlas (u, v), or null. */
     public ResourceLocation spriteAt(float u, float v) {

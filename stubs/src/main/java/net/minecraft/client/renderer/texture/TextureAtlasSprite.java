@@ -13,32 +13,18 @@ public class TextureAtlasSprite {
         this.v1 = v1;
     }
 
-    public SpriteContents contents() {
-        return contents;
-    }
+    public SpriteContents contents() { return contents; }
 
     /** Atlas u of a u from 0 to 1 across the sprite. */
-    public float getU(float u) {
-        return u0 + (u1 - u0) * u;
-    }
+    public float getU(float u) { return u0 + (u1 - u0) * u; }
 
-    public float getV(float v) {
-        return v0 + (v1 - v0) * v;
-    }
+    public float getV(float v) { return v0 + (v1 - v0) * v; }
 
-    public float getU0() {
-        return u0;
-    }
+    public float getU0() { return u0; }
 
-    public float getU1() {
-        return u1;
-    }
+    public float getU1() { return u1; }
 
-    public float getV0() {
-        return v0;
-    }
+    public float getV0() { return v0; }
 
-    public float getV1() {
-        return v1;
-    }
+    public float getV1() { return v1; }
 }

@@ -6,7 +6,5 @@ import net.minecraft.world.level.*;
 
 public class Creeper extends Monster {
 
-    public Creeper(EntityType<? extends Creeper> type, Level level) {
-        super(type, level);
-    }
+    public Creeper(EntityType<? extends Creeper> type, Level level) { super(type, level); }
 }

@@ -12,9 +12,7 @@ import net.minecraft.world.level.*;
 
 public abstract class Monster extends PathfinderMob implements Enemy {
 
-    protected Monster(EntityType<? extends Monster> type, Level level) {
-        super(type, level);
-    }
+    protected Monster(EntityType<? extends Monster> type, Level level) { super(type, level); }
 
     public static AttributeSupplier.Builder createMonsterAttributes() {
         return createMobAttributes().add(Attributes.ATTACK_DAMAGE);
@@ -26,7 +24,5 @@ public abstract class Monster extends PathfinderMob implements Enemy {
     }
 
     @Override
-    public SoundSource getSoundSource() {
-        return SoundSource.HOSTILE;
-    }
+    public SoundSource getSoundSource() { return SoundSource.HOSTILE; }
 }

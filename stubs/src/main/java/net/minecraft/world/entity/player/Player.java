@@ -10,21 +10,15 @@ public class Player extends LivingEntity {
     /** Stand-in for the spectator game mode. */
     public boolean spectator;
 
-    public Player(Level level) {
-        super(EntityType.PLAYER, level);
-    }
+    public Player(Level level) { super(EntityType.PLAYER, level); }
 
     public static AttributeSupplier.Builder createAttributes() {
         return LivingEntity.createLivingAttributes().add(Attributes.ATTACK_DAMAGE, 1.0).add(Attributes.MOVEMENT_SPEED, 0.1);
     }
 
     @Override
-    public boolean isSpectator() {
-        return spectator;
-    }
+    public boolean isSpectator() { return spectator; }
 
     @Override
-    public SoundSource getSoundSource() {
-        return SoundSource.PLAYERS;
-    }
+    public SoundSource getSoundSource() { return SoundSource.PLAYERS; }
 }

@@ -10,22 +10,15 @@ public class Biome {
     private final List<TagKey<Biome>> tags;
     private final Map<MobCategory, List<SpawnerData>> spawners = new EnumMap<>(MobCategory.class);
 
-    public Biome(List<TagKey<Biome>> tags) {
-        this.tags = tags;
-    }
+    public Biome(List<TagKey<Biome>> tags) { this.tags = tags; }
 
-    public List<TagKey<Biome>> tags() {
-        return tags;
-    }
+    public List<TagKey<Biome>> tags() { return tags; }
 
-    public boolean is(TagKey<Biome> tag) {
-        return tags.contains(tag);
-    }
+    public boolean is(TagKey<Biome> tag) { return tags.contains(tag); }
 
     public List<SpawnerData> getMobs(MobCategory category) {
         return spawners.computeIfAbsent(category, c -> new ArrayList<>());
     }
 
-    public record SpawnerData(EntityType<?> type, int weight, int minCount, int maxCount) {
-    }
+    public record SpawnerData(EntityType<?> type, int weight, int minCount, int maxCount) {}
 }

@@ -11,24 +11,14 @@ public class Block {
     private final BlockState defaultState = new BlockState(this);
     Item item;
 
-    public Block(boolean hasCollision) {
-        this.hasCollision = hasCollision;
-    }
+    public Block(boolean hasCollision) { this.hasCollision = hasCollision; }
 
-    public BlockState defaultBlockState() {
-        return defaultState;
-    }
+    public BlockState defaultBlockState() { return defaultState; }
 
-    public boolean hasCollision() {
-        return hasCollision;
-    }
+    public boolean hasCollision() { return hasCollision; }
 
     /** The item this block is placed from, or air. */
-    public Item asItem() {
-        return item == null ? Items.AIR : item;
-    }
+    public Item asItem() { return item == null ? Items.AIR : item; }
 
-    public Holder.Reference<Block> builtInRegistryHolder() {
-        return holder;
-    }
+    public Holder.Reference<Block> builtInRegistryHolder() { return holder; }
 }

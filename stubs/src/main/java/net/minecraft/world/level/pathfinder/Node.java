@@ -14,21 +14,15 @@ public class Node {
         this.z = z;
     }
 
-    public BlockPos asBlockPos() {
-        return new BlockPos(x, y, z);
-    }
+    public BlockPos asBlockPos() { return new BlockPos(x, y, z); }
 
     public int distanceManhattan(BlockPos pos) {
         return Math.abs(x - pos.getX()) + Math.abs(y - pos.getY()) + Math.abs(z - pos.getZ());
     }
 
     @Override
-    public boolean equals(Object o) {
-        return o instanceof Node n && n.x == x && n.y == y && n.z == z;
-    }
+    public boolean equals(Object o) { return o instanceof Node n && n.x == x && n.y == y && n.z == z; }
 
     @Override
-    public int hashCode() {
-        return Objects.hash(x, y, z);
-    }
+    public int hashCode() { return Objects.hash(x, y, z); }
 }

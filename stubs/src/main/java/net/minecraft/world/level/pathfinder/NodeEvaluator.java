@@ -22,9 +22,7 @@ public abstract class NodeEvaluator {
         entityDepth = Mth.floor(mob.getBbWidth() + 1.0F);
     }
 
-    public void setCanPassDoors(boolean canPassDoors) {
-        this.canPassDoors = canPassDoors;
-    }
+    public void setCanPassDoors(boolean canPassDoors) { this.canPassDoors = canPassDoors; }
 
     public abstract Node getStart();
 

@@ -17,35 +17,19 @@ public class Path {
         this.reached = reached;
     }
 
-    public void advance() {
-        nextNodeIndex++;
-    }
+    public void advance() { nextNodeIndex++; }
 
-    public boolean isDone() {
-        return nextNodeIndex >= nodes.size();
-    }
+    public boolean isDone() { return nextNodeIndex >= nodes.size(); }
 
-    public Node getNextNode() {
-        return nodes.get(nextNodeIndex);
-    }
+    public Node getNextNode() { return nodes.get(nextNodeIndex); }
 
-    public int getNextNodeIndex() {
-        return nextNodeIndex;
-    }
+    public int getNextNodeIndex() { return nextNodeIndex; }
 
-    public int getNodeCount() {
-        return nodes.size();
-    }
+    public int getNodeCount() { return nodes.size(); }
 
-    public Node getNode(int index) {
-        return nodes.get(index);
-    }
+    public Node getNode(int index) { return nodes.get(index); }
 
-    public BlockPos getTarget() {
-        return target;
-    }
+    public BlockPos getTarget() { return target; }
 
-    public boolean canReach() {
-        return reached;
-    }
+    public boolean canReach() { return reached; }
 }

@@ -10,9 +10,7 @@ public class CubeListBuilder {
     private final List<float[]> boxes = new ArrayList<>();
     private int u, v;
 
-    public static CubeListBuilder create() {
-        return new CubeListBuilder();
-    }
+    public static CubeListBuilder create() { return new CubeListBuilder(); }
 
     public CubeListBuilder texOffs(int u, int v) {
         this.u = u;

@@ -6,7 +6,5 @@ import net.minecraft.client.model.geom.*;
 public class MeshDefinition {
     private final PartDefinition root = new PartDefinition(CubeListBuilder.create(), PartPose.ZERO);
 
-    public PartDefinition getRoot() {
-        return root;
-    }
+    public PartDefinition getRoot() { return root; }
 }

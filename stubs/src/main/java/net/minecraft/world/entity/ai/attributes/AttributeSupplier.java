@@ -10,9 +10,7 @@ public class AttributeSupplier {
         this.values = Collections.unmodifiableMap(new LinkedHashMap<>(values));
     }
 
-    public static Builder builder() {
-        return new Builder();
-    }
+    public static Builder builder() { return new Builder(); }
 
     public double getValue(Attribute attribute) {
         Double value = values.get(attribute);
@@ -20,24 +18,18 @@ public class AttributeSupplier {
         return value;
     }
 
-    public Map<Attribute, Double> values() {
-        return values;
-    }
+    public Map<Attribute, Double> values() { return values; }
 
     public static class Builder {
         private final Map<Attribute, Double> values = new LinkedHashMap<>();
 
-        public Builder add(Attribute attribute) {
-            return add(attribute, attribute.defaultValue());
-        }
+        public Builder add(Attribute attribute) { return add(attribute, attribute.defaultValue()); }
 
         public Builder add(Attribute attribute, double value) {
             values.put(attribute, value);
             return this;
         }
 
-        public AttributeSupplier build() {
-            return new AttributeSupplier(values);
-        }
+        public AttributeSupplier build() { return new AttributeSupplier(values); }
     }
 }

@@ -8,30 +8,19 @@ public abstract class Goal {
 
     public abstract boolean canUse();
 
-    public boolean canContinueToUse() {
-        return canUse();
-    }
+    public boolean canContinueToUse() { return canUse(); }
 
-    public boolean isInterruptable() {
-        return true;
-    }
+    public boolean isInterruptable() { return true; }
 
-    public void start() {
-    }
+    public void start() {}
 
-    public void stop() {
-    }
+    public void stop() {}
 
-    public void tick() {
-    }
+    public void tick() {}
 
-    public void setFlags(EnumSet<Flag> flags) {
-        this.flags = flags;
-    }
+    public void setFlags(EnumSet<Flag> flags) { this.flags = flags; }
 
-    public EnumSet<Flag> getFlags() {
-        return flags;
-    }
+    public EnumSet<Flag> getFlags() { return flags; }
 
     public enum Flag {
         MOVE, LOOK, JUMP, TARGET

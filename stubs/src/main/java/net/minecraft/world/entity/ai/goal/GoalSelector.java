@@ -13,9 +13,7 @@ public class GoalSelector {
     }
 
     public void tick() {
-        for (Entry entry : entries) {
-            if (entry.running && !entry.goal.canContinueToUse()) stop(entry);
-        }
+        for (Entry entry : entries) { if (entry.running && !entry.goal.canContinueToUse()) stop(entry); }
         for (Entry entry : entries) {
             if (entry.running || !canReplaceAll(entry) || !entry.goal.canUse()) continue;
             for (Entry other : entries) {
@@ -24,9 +22,7 @@ public class GoalSelector {
             entry.running = true;
             entry.goal.start();
         }
-        for (Entry entry : entries) {
-            if (entry.running) entry.goal.tick();
-        }
+        for (Entry entry : entries) { if (entry.running) entry.goal.tick(); }
     }
 
     private boolean canReplaceAll(Entry entry) {

@@ -5,11 +5,8 @@ import net.minecraft.world.entity.*;
 
 public class LookAtPlayerGoal extends Goal {
 
-    public LookAtPlayerGoal(Mob mob, Class<? extends LivingEntity> lookAtType, float lookDistance) {
-    }
+    public LookAtPlayerGoal(Mob mob, Class<? extends LivingEntity> lookAtType, float lookDistance) {}
 
     @Override
-    public boolean canUse() {
-        return false;
-    }
+    public boolean canUse() { return false; }
 }

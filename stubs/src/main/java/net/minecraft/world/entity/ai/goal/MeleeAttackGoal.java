@@ -30,9 +30,7 @@ public class MeleeAttackGoal extends Goal {
     }
 
     @Override
-    public void stop() {
-        mob.getNavigation().stop();
-    }
+    public void stop() { mob.getNavigation().stop(); }
 
     @Override
     public void tick() {

@@ -5,11 +5,8 @@ import net.minecraft.world.entity.*;
 
 public class MoveTowardsTargetGoal extends Goal {
 
-    public MoveTowardsTargetGoal(PathfinderMob mob, double speedModifier, float within) {
-    }
+    public MoveTowardsTargetGoal(PathfinderMob mob, double speedModifier, float within) {}
 
     @Override
-    public boolean canUse() {
-        return false;
-    }
+    public boolean canUse() { return false; }
 }

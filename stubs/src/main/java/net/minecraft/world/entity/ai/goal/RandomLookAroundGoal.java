@@ -5,11 +5,8 @@ import net.minecraft.world.entity.*;
 
 public class RandomLookAroundGoal extends Goal {
 
-    public RandomLookAroundGoal(Mob mob) {
-    }
+    public RandomLookAroundGoal(Mob mob) {}
 
     @Override
-    public boolean canUse() {
-        return false;
-    }
+    public boolean canUse() { return false; }
 }

@@ -5,11 +5,8 @@ import net.minecraft.world.entity.*;
 
 public class WaterAvoidingRandomStrollGoal extends Goal {
 
-    public WaterAvoidingRandomStrollGoal(PathfinderMob mob, double speedModifier) {
-    }
+    public WaterAvoidingRandomStrollGoal(PathfinderMob mob, double speedModifier) {}
 
     @Override
-    public boolean canUse() {
-        return false;
-    }
+    public boolean canUse() { return false; }
 }

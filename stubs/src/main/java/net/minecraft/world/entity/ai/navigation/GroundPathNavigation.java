@@ -7,9 +7,7 @@ import net.minecraft.world.level.pathfinder.*;
 
 public class GroundPathNavigation extends PathNavigation {
 
-    public GroundPathNavigation(Mob mob, Level level) {
-        super(mob, level);
-    }
+    public GroundPathNavigation(Mob mob, Level level) { super(mob, level); }
 
     @Override
     protected PathFinder createPathFinder(int maxVisitedNodes) {

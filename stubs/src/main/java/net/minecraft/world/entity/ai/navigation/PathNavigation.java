@@ -28,10 +28,6 @@ public abstract class PathNavigation {
 
     protected abstract PathFinder createPathFinder(int maxVisitedNodes);
 
-    public NodeEvaluator getNodeEvaluator() {
-        return nodeEvaluator;
-    }
-
     @Nullable
     public Path createPath(BlockPos target, int accuracy) {
         return pathFinder.findPath(new PathNavigationRegion(level), mob, target, accuracy);
@@ -48,17 +44,11 @@ public abstract class PathNavigation {
     }
 
     @Nullable
-    public Path getPath() {
-        return path;
-    }
+    public Path getPath() { return path; }
 
-    public boolean isDone() {
-        return path == null || path.isDone();
-    }
+    public boolean isDone() { return path == null || path.isDone(); }
 
-    public void stop() {
-        path = null;
-    }
+    public void stop() { path = null; }
 
     /** Steers toward the centre of the next node, and moves on to the one after once close enough. */
     public void tick() {

@@ -9,23 +9,13 @@ import net.minecraft.world.level.block.*;
 public class BlockState {
     private final Block block;
 
-    public BlockState(Block block) {
-        this.block = block;
-    }
+    public BlockState(Block block) { this.block = block; }
 
-    public Block getBlock() {
-        return block;
-    }
+    public Block getBlock() { return block; }
 
-    public Stream<TagKey<Block>> getTags() {
-        return block.builtInRegistryHolder().tags();
-    }
+    public Stream<TagKey<Block>> getTags() { return block.builtInRegistryHolder().tags(); }
 
-    public boolean is(TagKey<Block> tag) {
-        return block.builtInRegistryHolder().is(tag);
-    }
+    public boolean is(TagKey<Block> tag) { return block.builtInRegistryHolder().is(tag); }
 
-    public boolean is(Block other) {
-        return block == other;
-    }
+    public boolean is(Block other) { return block == other; }
 }
