@@ -73,13 +73,13 @@ public class GameScene {
         Minecraft minecraft = Minecraft.getInstance();
         minecraft.player = new LocalPlayer(client);
         minecraft.player.setPos(player.getX(), player.getY(), player.getZ());
-        Map<Entity, Entity> copies = new HashMap<>();
+        Map<Entity, Entity> copies = new LinkedHashMap<>();
         Map<Entity, String> reported = new HashMap<>();
         float health = player.getHealth();
         String volumes = volumes(minecraft);
         int events = 0;
-        out.println("== 400 ticks on the server and the client");
-        for (int tick = 1; tick <= 400; tick++) {
+        out.println("== 600 ticks on the server and the client");
+        for (int tick = 1; tick <= 600; tick++) {
             level.tick();
             for (Entity entity : level.getEntities()) {
                 if (entity instanceof Player) continue;

@@ -137,10 +137,10 @@ public abstract class Entity {
         if (remainingFireTicks > 0) remainingFireTicks--;
     }
 
-    /** Moves by the given offset, one axis at a time, stopping an axis where a block would be hit. */
+    /** Moves by the given offset, one axis at a time, stopping an axis where it would run into a block. */
     public void move(Vec3 offset) {
         if (offset.y != 0) {
-            if (level.noCollision(this, bb.move(0, offset.y, 0))) {
+            if (!level.collides(bb.move(0, offset.y, 0), bb)) {
                 setPos(getX(), getY() + offset.y, getZ());
                 onGround = false;
             } else {
@@ -148,8 +148,8 @@ public abstract class Entity {
                 if (onGround) setPos(getX(), Math.max(Math.floor(getY() + offset.y) + 1, getY() + offset.y), getZ());
             }
         }
-        if (offset.x != 0 && level.noCollision(this, bb.move(offset.x, 0, 0))) setPos(getX() + offset.x, getY(), getZ());
-        if (offset.z != 0 && level.noCollision(this, bb.move(0, 0, offset.z))) setPos(getX(), getY(), getZ() + offset.z);
+        if (offset.x != 0 && !level.collides(bb.move(offset.x, 0, 0), bb)) setPos(getX() + offset.x, getY(), getZ());
+        if (offset.z != 0 && !level.collides(bb.move(0, 0, offset.z), bb)) setPos(getX(), getY(), getZ() + offset.z);
     }
 
     public boolean hurt(DamageSource source, float amount) { return false; }

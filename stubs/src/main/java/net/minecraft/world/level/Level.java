@@ -60,16 +60,20 @@ public class Level implements ServerLevelAccessor {
     public DifficultyInstance getCurrentDifficultyAt(BlockPos pos) { return new DifficultyInstance(difficulty); }
 
     /** True when no colliding block overlaps the box. */
-    public boolean noCollision(@Nullable Entity entity, AABB box) {
+    public boolean noCollision(@Nullable Entity entity, AABB box) { return !collides(box, null); }
+
+    /** Whether a colliding block overlaps the box, leaving out those that overlap already. */
+    public boolean collides(AABB box, @Nullable AABB already) {
         for (int x = Mth.floor(box.minX); x < box.maxX; x++) {
             for (int y = Mth.floor(box.minY); y < box.maxY; y++) {
                 for (int z = Mth.floor(box.minZ); z < box.maxZ; z++) {
-                    if (getBlockState(new BlockPos(x, y, z)).getBlock().hasCollision()
-                            && box.intersects(new AABB(x, y, z, x + 1, y + 1, z + 1))) return false;
+                    AABB block = new AABB(x, y, z, x + 1, y + 1, z + 1);
+                    if (getBlockState(new BlockPos(x, y, z)).getBlock().hasCollision() && box.intersects(block)
+                            && (already == null || !already.intersects(block))) return true;
                 }
             }
         }
-        return true;
+        return false;
     }
 
     public boolean addFreshEntity(Entity entity) { return entities.add(entity); }
