@@ -6,8 +6,6 @@
 package net.minecraft.client.main;
 
 import java.io.*;
-import java.net.*;
-import java.nio.file.*;
 import java.util.*;
 
 import com.mojang.blaze3d.vertex.*;
@@ -29,19 +27,6 @@ import net.minecraft.world.level.*;
 import net.minecraft.world.level.block.*;
 
 public class GameScene {
-
-    /** The jar or folder that holds a classpath resource found depth folders deep. */
-    public static Path modRoot(URL resource, int depth) throws IOException {
-        URI uri = URI.create(resource.toString());
-        if (uri.getScheme().equals("jar")) {
-            try {
-                FileSystems.newFileSystem(uri, Map.of());
-            } catch (FileSystemAlreadyExistsException ignored) {}
-        }
-        Path path = Path.of(uri);
-        for (int i = 0; i < depth; i++) path = path.getParent();
-        return path;
-    }
 
     public static void play(PrintStream out) {
         out.println("== What the mods registered");

@@ -49,7 +49,7 @@ public class FMLLoader {
         }
         for (Supplier<Event> event : events) { for (IEventBus bus : buses) bus.post(event.get()); }
         for (URL url : Collections.list(FMLLoader.class.getClassLoader().getResources("META-INF/neoforge.mods.toml"))) {
-            addBiomeModifiers(GameScene.modRoot(url, 2));
+            addBiomeModifiers(modRoot(url, 2));
         }
     }
 
@@ -61,7 +61,7 @@ public class FMLLoader {
         dist = side;
         List<IEventBus> buses = new ArrayList<>();
         for (URL url : Collections.list(FMLLoader.class.getClassLoader().getResources("META-INF/neoforge.mods.toml"))) {
-            Path root = GameScene.modRoot(url, 2);
+            Path root = modRoot(url, 2);
             String modId = Files.readAllLines(root.resolve("META-INF/neoforge.mods.toml")).stream()
                     .filter(line -> line.trim().startsWith("modId")).findFirst().orElseThrow()
                     .replaceAll(".*=\\s*\"(.*)\".*", "$1");
@@ -78,6 +78,19 @@ public class FMLLoader {
             }
         }
         return buses;
+    }
+
+    /** The jar or folder that holds a classpath resource found depth folders deep. */
+    private static Path modRoot(URL resource, int depth) throws IOException {
+        URI uri = URI.create(resource.toString());
+        if (uri.getScheme().equals("jar")) {
+            try {
+                FileSystems.newFileSystem(uri, Map.of());
+            } catch (FileSystemAlreadyExistsException ignored) {}
+        }
+        Path path = Path.of(uri);
+        for (int i = 0; i < depth; i++) path = path.getParent();
+        return path;
     }
 
     private static List<Path> classFiles(Path root) throws IOException {
