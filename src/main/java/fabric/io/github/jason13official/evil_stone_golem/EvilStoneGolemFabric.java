@@ -35,7 +35,7 @@ public class EvilStoneGolemFabric implements ModInitializer {
         // Reads the entity type bound above, so it must come after those bind calls.
         FabricDefaultAttributeRegistry.register(ModEntities.EVIL_STONE_GOLEM, EvilStoneGolem.createAttributes());
 
-        // Spawns only without block light, on a block or item matching the valid spawn tags
+        // Spawns only without sky light, on a block or item matching the valid spawn tags
         class_1317.method_20637(ModEntities.EVIL_STONE_GOLEM, class_9169.field_48745, class_2902.class_2903.field_13203, (type, level, spawnType, pos, random) -> {
             if (!class_1588.method_20680(type, level, spawnType, pos, random)) {
                 return false;

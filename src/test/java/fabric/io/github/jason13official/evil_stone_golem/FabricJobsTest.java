@@ -183,6 +183,10 @@ class FabricJobsTest {
         assertEquals(1.0, minecraft.field_1690.method_45578(class_3419.field_15250).method_41753());
         golem.method_5650(class_1297.class_5529.DISCARDED);
         assertEquals(1.0, minecraft.field_1690.method_45578(class_3419.HOSTILE).method_41753());
+        golem(level, 0.5, 0.5);
+        golem(level, 0.5, 90).field_6012 = 100;
+        tick(level, 1);
+        assertEquals(0.5, minecraft.field_1690.method_45578(class_3419.HOSTILE).method_41753(), 1e-6, "an older golem out of range neither resets nor restores");
         minecraft.field_1724 = null;
     }
 

@@ -321,6 +321,10 @@ class NeoForgeJobsTest {
         tick(level, 1);
         golem.remove(net.minecraft.world.entity.Entity.RemovalReason.DISCARDED);
         assertEquals(1.0, minecraft.options.getSoundSourceOptionInstance(SoundSource.HOSTILE).get(), "removal restores");
+        golem(level, 0.5, 0.5);
+        golem(level, 0.5, 60).tickCount = 100;
+        tick(level, 1);
+        assertEquals(0.0, minecraft.options.getSoundSourceOptionInstance(SoundSource.HOSTILE).get(), "an older golem out of range neither resets nor restores");
         minecraft.player = null;
     }
 

@@ -29,6 +29,7 @@ public class Level implements ServerLevelAccessor {
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
     private final List<Entity> entities = new ArrayList<>();
     private final DamageSources damageSources = new DamageSources();
+    private long gameTime;
 
     public Level(boolean isClientSide) { this.isClientSide = isClientSide; }
 
@@ -98,8 +99,11 @@ public class Level implements ServerLevelAccessor {
 
     public DamageSources damageSources() { return damageSources; }
 
-    /** Ticks every entity, then drops the removed ones. */
+    public long getGameTime() { return gameTime; }
+
+    /** Advances the game time, ticks every entity, then drops the removed ones. */
     public void tick() {
+        gameTime++;
         for (Entity entity : List.copyOf(entities)) { if (!entity.isRemoved()) entity.tick(); }
         entities.removeIf(Entity::isRemoved);
     }

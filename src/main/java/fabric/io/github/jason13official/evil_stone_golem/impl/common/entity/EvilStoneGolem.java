@@ -91,8 +91,8 @@ public class EvilStoneGolem extends AbstractPersistentAngerPathfinderMob {
      * suppression from any golem wins.
      */
     private static double maxSuppressionThisTick = 0;
-    private static int lastVolumeTickComputed = -1;
-    private static int lastSuppressedTick = Integer.MIN_VALUE;
+    private static long lastVolumeTickComputed = -1;
+    private static long lastSuppressedTick = Integer.MIN_VALUE;
     public final class_7094 IDLE_ANIMATION_STATE = new class_7094();
     public final class_7094 ATTACK_ANIMATION_STATE = new class_7094();
     public final class_7094 WALK_ANIMATION_STATE = new class_7094();
@@ -512,9 +512,9 @@ public class EvilStoneGolem extends AbstractPersistentAngerPathfinderMob {
         if (mc.field_1724 == null) return;
 
         // Reset the per-tick accumulator on each new game tick
-        if (this.field_6012 != lastVolumeTickComputed) {
+        if (method_37908().method_8510() != lastVolumeTickComputed) {
             maxSuppressionThisTick = 0;
-            lastVolumeTickComputed = this.field_6012;
+            lastVolumeTickComputed = method_37908().method_8510();
         }
 
         double dist = (double) mc.field_1724.method_5739(this);
@@ -553,10 +553,10 @@ public class EvilStoneGolem extends AbstractPersistentAngerPathfinderMob {
                 double target = entry.getValue() * (1.0 - maxSuppressionThisTick);
                 mc.field_1690.method_45578(entry.getKey()).method_41748(target);
             }
-            lastSuppressedTick = this.field_6012;
+            lastSuppressedTick = method_37908().method_8510();
         } else if (!ORIGINAL_VOLUMES.isEmpty()) {
             // Wait more than 20 ticks after the last suppression before restoring
-            if (this.field_6012 - lastSuppressedTick > 20) {
+            if (method_37908().method_8510() - lastSuppressedTick > 20) {
                 // If the last suppression was at tick 100, the restore first happens at tick 121.
                 restoreClientVolumes(mc);
             }

@@ -94,14 +94,14 @@ public class EvilStoneGolem extends AbstractPersistentAngerPathfinderMob
      */
     private static double maxSuppressionThisTick = 0.0;
     /**
-     * This is the tick count at which the maximum was last reset; -1 forces a reset on the first
+     * This is the game time at which the maximum was last reset; -1 forces a reset on the first
      * call.
      */
-    private static int lastVolumeTickComputed = -1;
+    private static long lastVolumeTickComputed = -1;
     /**
      * This is updated on every suppressing tick and is only read once volumes have been saved.
      */
-    private static int lastSuppressedTick = Integer.MIN_VALUE;
+    private static long lastSuppressedTick = Integer.MIN_VALUE;
 
     public EvilStoneGolem(EntityType<? extends AbstractPersistentAngerPathfinderMob> entityType, Level level) {
         super(entityType, level);
@@ -485,11 +485,11 @@ public class EvilStoneGolem extends AbstractPersistentAngerPathfinderMob
         if (mc.player == null) return;
 
         // These fields are static, so every golem on the client shares them. The first golem to
-        // run with a new tick count resets the maximum. The others can only raise it, so the
+        // run at a new game time resets the maximum. The others can only raise it, so the
         // nearest golem sets the level.
-        if (this.tickCount != lastVolumeTickComputed) {
+        if (this.level().getGameTime() != lastVolumeTickComputed) {
             maxSuppressionThisTick = 0.0;
-            lastVolumeTickComputed = this.tickCount;
+            lastVolumeTickComputed = this.level().getGameTime();
         }
 
         double distance = mc.player.distanceTo(this);
@@ -527,9 +527,9 @@ public class EvilStoneGolem extends AbstractPersistentAngerPathfinderMob
                 double target = entry.getValue() * (1.0 - maxSuppressionThisTick);
                 mc.options.getSoundSourceOptionInstance(entry.getKey()).set(target);
             }
-            lastSuppressedTick = this.tickCount;
+            lastSuppressedTick = this.level().getGameTime();
 
-        } else if (!ORIGINAL_VOLUMES.isEmpty() && this.tickCount - lastSuppressedTick > 20) {
+        } else if (!ORIGINAL_VOLUMES.isEmpty() && this.level().getGameTime() - lastSuppressedTick > 20) {
             // Volumes come back only after more than 20 ticks pass with nothing in range.
             restoreClientVolumes(mc);
         }
