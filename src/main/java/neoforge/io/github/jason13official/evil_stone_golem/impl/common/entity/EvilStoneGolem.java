@@ -276,12 +276,12 @@ public class EvilStoneGolem extends AbstractPersistentAngerPathfinderMob
         // The box is 0.7 wide, the same as CRAWL_WIDTH. It spans from 0.75 above the feet to the
         // type's full height plus one block. Any collision in it means standing would be blocked.
         AABB overhead = new AABB(
-                x - 0.35F,
-                y + 0.75,
-                z - 0.35F,
-                x + 0.35F,
+                x - CRAWL_WIDTH / 2,
+                y + CRAWL_HEIGHT,
+                z - CRAWL_WIDTH / 2,
+                x + CRAWL_WIDTH / 2,
                 y + this.getType().getHeight() + 1.0,
-                z + 0.35F
+                z + CRAWL_WIDTH / 2
         );
         return !this.level().noCollision(this, overhead);
     }
@@ -387,11 +387,11 @@ public class EvilStoneGolem extends AbstractPersistentAngerPathfinderMob
         }
         // The damage sound plays only when a hit moves the golem into a different crack level.
         Crackiness.Level previousCrackiness = this.getCrackiness();
-        boolean flag = super.hurt(source, amount);
-        if (flag && this.getCrackiness() != previousCrackiness) {
+        boolean hurt = super.hurt(source, amount);
+        if (hurt && this.getCrackiness() != previousCrackiness) {
             this.playSound(SoundEvents.IRON_GOLEM_DAMAGE, 1.0F, 1.0F);
         }
-        return flag;
+        return hurt;
     }
 
     @Override
