@@ -365,8 +365,7 @@ public class EvilStoneGolem extends AbstractPersistentAngerPathfinderMob {
             double knockbackFactor = Math.max(0.0, 1.0 - knockbackResistance);
             entity.method_18799(entity.method_18798().method_1031(0.0, 0.4f * knockbackFactor, 0.0));
 
-            class_1937 entityLevel = method_37908();
-            if (entityLevel instanceof class_3218 serverlevel) {
+            if (method_37908() instanceof class_3218 serverlevel) {
                 class_1890.method_60107(serverlevel, entity, damageSource);
             }
         }
@@ -517,13 +516,12 @@ public class EvilStoneGolem extends AbstractPersistentAngerPathfinderMob {
             lastVolumeTickComputed = method_37908().method_8510();
         }
 
-        double dist = (double) mc.field_1724.method_5739(this);
-        double total = this.method_45325(class_5134.field_23717);
+        double dist = mc.field_1724.method_5739(this);
 
         double closeRange = 16.0;
         // fadeRange comes from field_23717, 48 by default. At distance 32, suppression is 1 -
         // 16/32 = 0.5 and volumes are halved. Within 16 they are silenced.
-        double fadeRange  = total;
+        double fadeRange = this.method_45325(class_5134.field_23717);
         double suppression;
         // dist >= fadeRange is tested first, so a fadeRange at or below 16 never reaches the
         // division and the divisor is never zero.
