@@ -46,7 +46,7 @@ public class EvilStoneGolemRenderer
     public EvilStoneGolemRenderer(class_5617.class_5618 context) {
         super(context, new EvilStoneGolemModel<>(context.method_32167(EVIL_STONE_GOLEM)), 0.7f);
         // The block-textured look of the body comes from this layer.
-        this.method_4046(new EvilStoneGolemRenderer.BodyTextureLayer(this));
+        this.method_4046(new BodyTextureLayer(this));
     }
 
     @Override

@@ -25,6 +25,7 @@ import net.minecraft.client.renderer.entity.MobRenderer;
 import net.minecraft.client.renderer.entity.RenderLayerParent;
 import net.minecraft.client.renderer.entity.layers.RenderLayer;
 import net.minecraft.client.resources.model.BakedModel;
+import net.minecraft.client.resources.model.Material;
 import net.minecraft.core.Direction;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
@@ -121,8 +122,7 @@ public class EvilStoneGolemRenderer extends MobRenderer<EvilStoneGolem, EvilSton
             // floorMod keeps the index in range for negative ids. With 3 textures, id 7 picks 1
             // and id -7 picks 2.
             ResourceLocation textureName = textures.get(Math.floorMod(entity.getId(), textures.size()));
-            net.minecraft.client.resources.model.Material material =
-                    new net.minecraft.client.resources.model.Material(InventoryMenu.BLOCK_ATLAS, textureName);
+            Material material = new Material(InventoryMenu.BLOCK_ATLAS, textureName);
             VertexConsumer consumer = new TilingVertexConsumer(
                     buffer.getBuffer(material.renderType(this.getParentModel()::renderType)),
                     material.sprite()
